@@ -130,7 +130,7 @@ public class SensorTestActivity extends AppCompatActivity implements SensorEvent
                 Sensor.TYPE_PROXIMITY), SensorManager.SENSOR_DELAY_NORMAL);
 
         isCompassSensor = sensorManager.registerListener(this, sensorManager.getDefaultSensor(
-                Sensor.TYPE_MAGNETIC_FIELD), SensorManager.SENSOR_DELAY_NORMAL);
+                Sensor.TYPE_ORIENTATION), SensorManager.SENSOR_DELAY_NORMAL);
 
         isGyroscopeSensor = sensorManager.registerListener(this, sensorManager.getDefaultSensor(
                 Sensor.TYPE_GYROSCOPE), SensorManager.SENSOR_DELAY_NORMAL);
@@ -165,6 +165,12 @@ public class SensorTestActivity extends AppCompatActivity implements SensorEvent
         } else {
             checkGyroscope.setImageResource(R.drawable.not_found);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        sensorManager.unregisterListener(this);
     }
 
     @Override

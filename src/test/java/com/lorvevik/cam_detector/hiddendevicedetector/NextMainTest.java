@@ -80,6 +80,8 @@ public class NextMainTest {
             DetailActivity detail = build(DetailActivity.class, click(screen, R.id.gyroscope_btn)).setup().get();
             assertEquals("Gyroscope Sensor", detail.getTitle().toString());
             assertEquals(app.getString(R.string.gyroscope), text(detail, R.id.detail_text));
+            controller.pause().stop().destroy();
+            assertFalse(sensors(controller).hasListener(screen));
         }
     }
 
