@@ -17,7 +17,7 @@ import com.gdacciaro.iOSDialog.iOSDialogBuilder;
 import com.gdacciaro.iOSDialog.iOSDialogClickListener;
 
 public class NextMain extends AppCompatActivity implements View.OnClickListener {
-    private static final int MY_STORAGE_PERMISSION=324;
+    private static final int MY_CAMERA_PERMISSION=324;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -58,7 +58,7 @@ public class NextMain extends AppCompatActivity implements View.OnClickListener 
                                 dialog.dismiss();
                                 ActivityCompat.requestPermissions(NextMain.this,
                                         new String[]{android.Manifest.permission.CAMERA},
-                                        MY_STORAGE_PERMISSION);
+                                        MY_CAMERA_PERMISSION);
                             }
                         })
                         .setNegativeListener(getString(R.string.dismiss), new iOSDialogClickListener() {
@@ -79,7 +79,7 @@ public class NextMain extends AppCompatActivity implements View.OnClickListener 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
-            case MY_STORAGE_PERMISSION:
+            case MY_CAMERA_PERMISSION:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     startActivity(new Intent(this, Infrared_Detection.class));
                 }
