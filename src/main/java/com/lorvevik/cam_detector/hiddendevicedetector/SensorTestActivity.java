@@ -55,7 +55,7 @@ public class SensorTestActivity extends AppCompatActivity implements SensorEvent
 
         AdSettings.addTestDevice("5ae931ad-fbfd-43ff-a70c-f117785329ce");
         adView = new AdView(this, getResources().getString(R.string.fan_banner), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(adView);
         adView.loadAd();
         this.interstitialAd = new InterstitialAd(this, getResources().getString(R.string.fan_inters));
