@@ -37,7 +37,7 @@ public class SensorTestActivity extends AppCompatActivity implements SensorEvent
     ImageView checkCompass;
     ImageView checkGyroscope;
     private ImageView unseenImage;
-    private boolean magneticSensor, isSensorAcc, isLightSensor, isProximitySensor, isCompassSensor, isGyroscopeSensor;
+    private boolean isMagneticSensor, isSensorAcc, isLightSensor, isProximitySensor, isCompassSensor, isGyroscopeSensor;
     private SensorManager sensorManager;
     private InterstitialAd interstitialAd;
     private AdView adView;
@@ -119,7 +119,7 @@ public class SensorTestActivity extends AppCompatActivity implements SensorEvent
         checkCompass = findViewById(R.id.not_compass);
         checkGyroscope = findViewById(R.id.not_gyroscope);
         sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
-        magneticSensor = sensorManager.registerListener(this, sensorManager.getDefaultSensor(
+        isMagneticSensor = sensorManager.registerListener(this, sensorManager.getDefaultSensor(
                 Sensor.TYPE_MAGNETIC_FIELD), SensorManager.SENSOR_DELAY_NORMAL);
         isSensorAcc = sensorManager.registerListener(this, sensorManager.getDefaultSensor(
                 Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_NORMAL);
@@ -135,7 +135,7 @@ public class SensorTestActivity extends AppCompatActivity implements SensorEvent
         isGyroscopeSensor = sensorManager.registerListener(this, sensorManager.getDefaultSensor(
                 Sensor.TYPE_GYROSCOPE), SensorManager.SENSOR_DELAY_NORMAL);
 
-        if (magneticSensor) {
+        if (isMagneticSensor) {
             checkMagnet.setImageResource(R.drawable.ic_correct);
         } else {
             checkMagnet.setImageResource(R.drawable.not_found);
